@@ -1,0 +1,20 @@
+package silver.core;
+
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.TopNode;
+
+public class Isilver_core_Bind_silver_core_IO implements CBind {
+static final DecoratedNode     context = TopNode.singleton;
+
+public Isilver_core_Bind_silver_core_IO() {
+}
+@Override
+public final CApply getSuper_silver_core_Apply() {
+return new Isilver_core_Apply_silver_core_IO();
+}
+
+public NodeFactory<NIO> getMember_bind() {
+return PbindIO.factory;
+}
+}

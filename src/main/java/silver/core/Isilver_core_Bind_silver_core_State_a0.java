@@ -1,0 +1,15 @@
+package silver.core;
+
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.TopNode;
+
+public class Isilver_core_Bind_silver_core_State_a0 implements CBind{
+static final DecoratedNode context = TopNode.singleton;
+public Isilver_core_Bind_silver_core_State_a0(){}
+
+public final CApply getSuper_silver_core_Apply(){return new Isilver_core_Apply_silver_core_State_a0();}
+// instance bind
+
+public NodeFactory<NState> getMember_bind(){return PbindState.factory;}
+}

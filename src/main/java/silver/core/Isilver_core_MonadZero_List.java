@@ -1,0 +1,17 @@
+package silver.core;
+
+import common.DecoratedNode;
+import common.TopNode;
+
+public class Isilver_core_MonadZero_List implements CMonadZero {
+	final static DecoratedNode context = TopNode.singleton;
+	public Isilver_core_MonadZero_List() {}
+	public final CMonad getSuper_silver_core_Monad() {
+		return new Isilver_core_Monad_List();
+	}
+
+	public final CAlternative getSuper_silver_core_Alternative() {
+		return new Isilver_core_Alternative_List();
+	}
+
+}

@@ -1,0 +1,63 @@
+package silver.core;
+
+import common.DataNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TransOccursInfo;
+import common.exceptions.SilverInternalError;
+
+public abstract class NParseResult extends DataNode {
+
+public static final int num_inh_attrs = Init.count_inh__ON__ParseResult;
+public static final String[] occurs_inh = new String[NParseResult.num_inh_attrs];
+
+protected NParseResult() {
+	super();
+}
+
+@Override
+public final String[] getAnnoNames() {
+	return new String[0];
+}
+
+@Override
+public final Object getAnno(final String name) {
+	throw new SilverInternalError("Invalid annotation " + name);
+}
+
+@Override
+public abstract NParseResult updateAnnos(final Object[] annos);
+
+@Override
+public final int getNumberOfSynAttrs() {
+	return num_syn_attrs; // the static variable here
+}
+public static final int num_syn_attrs = Init.count_syn__ON__ParseResult;
+
+@Override
+public final TransOccursInfo getTransOccurs(final int index) {
+	return occurs_trans[index]; // the static variable here
+}
+public static final TransOccursInfo[] occurs_trans = new TransOccursInfo[num_syn_attrs];
+
+@Override
+public final Lazy getDefaultSynthesized(final int index) {
+	return defaultSynthesizedAttributes[index]; // the static variable here
+}
+public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+@Override
+public final String getNameOfSynAttr(final int index) {
+	return occurs_syn[index]; // the static variable here
+}
+public static final String[] occurs_syn = new String[NParseResult.num_syn_attrs];
+
+public static final class Nonterminalton extends common.RTTIManager.Nonterminalton<NParseResult> {
+	@Override
+	public String getName() {
+		return "silver:core:ParseResult";
+	}
+}
+public static final RTTIManager.Nonterminalton<NParseResult> nonterminalton = new Nonterminalton();
+
+}

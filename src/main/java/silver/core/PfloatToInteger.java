@@ -1,0 +1,147 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+import common.exceptions.TraceException;
+
+public final class PfloatToInteger extends FunctionNode {
+
+    public static Integer invoke(final OriginContext originCtx, final Object x) {
+        try {
+            return ((Float)Util.<Float>demand(x)).intValue();
+        } catch (Throwable t) {
+            throw new TraceException("Error while evaluating function silver:core:floatToInteger", t);
+        }
+    }
+
+    public PfloatToInteger(final Object x) {
+        this.child_x = x;
+    }
+
+    public static final int i_x = 0;
+
+    public static final int num_local_attrs = Init.count_local__ON__silver_core_floatToInteger;
+
+    public static final String[] occurs_local = new String[num_local_attrs];
+
+    public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+
+    public static final boolean[] localDecorable = new boolean[num_local_attrs];
+
+    public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+
+    public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+
+    public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+
+    public static final int[] childInhContextTypeVars = { -1 };
+
+    public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+    private Object child_x;
+
+    public final Float getChild_x() {
+        final Float result = (Float)Util.demand(this.child_x);
+        this.child_x = result;
+        return result;
+    }
+
+    
+    public String getNameOfChild(int childIndex)
+    {
+        switch (childIndex) {
+            case 0: return "x";default: return null; }
+    }
+
+    public boolean isChildDecorable(int childIndex)
+    {
+        switch (childIndex) {
+            case 0: return false;default: return false; }
+    }
+
+    
+    public Object getChild(int childIndex)
+    {
+        switch (childIndex) {
+            case 0: return this.getChild_x();default: return null; }
+    }
+
+    public Object getChildLazy(int childIndex)
+    {
+        switch (childIndex) {
+            case 0: return this.child_x;default: return null; }
+    }
+
+    public Lazy getChildDecSite(int childIndex)
+    {
+        switch (childIndex) {
+            default: return null; }
+    }
+
+    public final int getNumberOfChildren() { return 1; }
+
+    
+    
+    public Lazy[] getLocalInheritedAttributes(int prodIndex)
+    {
+        return localInheritedAttributes[prodIndex];
+    }
+
+    
+    
+    public Lazy[] getChildInheritedAttributes(int childIndex)
+    {
+        return childInheritedAttributes[childIndex];
+    }
+
+    
+    
+	public boolean isLocalDecorable(int prodIndex)
+    { return localDecorable[prodIndex]; }
+
+    
+    
+    public Lazy getLocal(int prodIndex)
+    { return localAttributes[prodIndex]; }
+
+    
+    
+    public Lazy getLocalDecSite(int prodIndex)
+    { return localDecSites[prodIndex]; }
+
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+
+    public final String getNameOfLocalAttr(int i) { return occurs_local[i]; }
+
+    
+    
+    
+    public String getName() { return "silver:core:floatToInteger"; }
+
+	public static final class Factory extends NodeFactory<Integer>
+	{
+		public Factory() {}
+		@Override
+		public final Integer invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) { return PfloatToInteger.invoke(originCtx, children[0]); }
+		@Override
+		public final AppTypeRep getType() {
+		return new AppTypeRep(
+            new AppTypeRep(
+                new FunctionTypeRep(1, // arity
+                    new String[] { // no names
+                    }),
+                new BaseTypeRep("Float")),
+            new BaseTypeRep("Integer"));
+		}
+		@Override
+		public final String toString() { return "silver:core:floatToInteger"; }
+	}
+	public static final NodeFactory<Integer> factory = new Factory();
+
+}

@@ -1,0 +1,164 @@
+package silver.core;
+
+public final class PneqTerminalId extends common.FunctionNode {
+
+public static final int i_x = 0;
+public static final int i_y = 1;
+public static final int num_local_attrs = Init.count_local__ON__silver_core_neqTerminalId;
+
+public static final String[] occurs_local = new String[PneqTerminalId.num_local_attrs];
+public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+public static final boolean[] localDecorable = new boolean[PneqTerminalId.num_local_attrs];
+public static final common.Lazy[] localAttributes = new common.Lazy[PneqTerminalId.num_local_attrs];
+public static final common.Lazy[] localDecSites = new common.Lazy[PneqTerminalId.num_local_attrs];
+public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[PneqTerminalId.num_local_attrs][];
+public static final int[] childInhContextTypeVars = {-1, -1};
+public static final int[] localInhContextTypeVars = new int[PneqTerminalId.num_local_attrs];
+private Object child_x;
+private Object child_y;
+
+public PneqTerminalId(final Object c_x, final Object c_y) {
+  super();
+  this.child_x = c_x;
+  this.child_y = c_y;
+}
+
+public final Integer getChild_x() {
+  final Integer result = (Integer) common.Util.demand(this.child_x);
+  this.child_x = result;
+  return result;
+}
+public final Integer getChild_y() {
+  final Integer result = (Integer) common.Util.demand(this.child_y);
+  this.child_y = result;
+  return result;
+}
+
+@Override
+public String getNameOfChild(final int index) {
+  switch(index) {
+    case 0:
+      return "x";
+    case 1:
+      return "y";
+    default:
+      return null;
+  }
+}
+
+@Override
+public boolean isChildDecorable(final int index) {
+  switch(index) {
+    case 0:
+      return false;
+    case 1:
+      return false;
+    default:
+      return false;
+  }
+}
+
+@Override
+public Object getChild(final int index) {
+  switch(index) {
+    case 0:
+      return this.getChild_x();
+    case 1:
+      return this.getChild_y();
+    default:
+      return null;
+  }
+}
+
+@Override
+public Object getChildLazy(final int index) {
+  switch(index) {
+    case 0:
+      return this.child_x;
+    case 1:
+      return this.child_y;
+    default:
+      return null;
+  }
+}
+
+@Override
+public common.Lazy getChildDecSite(final int index) {
+  switch(index) {
+    default:
+      return null;
+  }
+}
+
+@Override
+public final int getNumberOfChildren() {
+  return 2;
+}
+
+@Override
+public common.Lazy[] getLocalInheritedAttributes(final int key) {
+  return PneqTerminalId.localInheritedAttributes[key];
+}
+@Override
+public common.Lazy[] getChildInheritedAttributes(final int key) {
+  return PneqTerminalId.childInheritedAttributes[key];
+}
+@Override
+public boolean isLocalDecorable(final int key) {
+  return PneqTerminalId.localDecorable[key];
+}
+@Override
+public common.Lazy getLocal(final int key) {
+  return PneqTerminalId.localAttributes[key];
+}
+
+@Override
+public common.Lazy getLocalDecSite(final int key) {
+  return PneqTerminalId.localDecSites[key];
+}
+
+@Override
+public final int getNumberOfLocalAttrs() {
+  return PneqTerminalId.num_local_attrs;
+}
+
+@Override
+public final String getNameOfLocalAttr(final int index) {
+  return PneqTerminalId.occurs_local[index];
+}
+
+@Override
+public String getName() {
+  return "silver:core:neqTerminalId";
+}
+
+public static Boolean invoke(final common.OriginContext originCtx, final Object c_x, final Object c_y) {
+  try {
+
+		return ((Integer) common.Util.demand(c_x)). intValue () != (( Integer ) common.Util.demand(c_y)). intValue ();
+		
+  } catch (Throwable t) {
+    throw new common.exceptions.TraceException("Error while evaluating function silver:core:neqTerminalId", t);
+  }
+}
+
+public static final common.NodeFactory<Boolean> factory = new Factory();
+
+public static final class Factory extends common.NodeFactory<Boolean> {
+  @Override
+  public final Boolean invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+    return PneqTerminalId.invoke(originCtx, children[0], children[1]);
+  }
+  @Override
+  public final common.AppTypeRep getType() {
+    return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[0]), new common.BaseTypeRep("TerminalId")), new common.BaseTypeRep("TerminalId")), new common.BaseTypeRep("Boolean"));
+  }
+  @Override
+  public final String toString() {
+    return "silver:core:neqTerminalId";
+  }
+}
+
+}
+
+// vim: set expandtab softtabstop=2 shiftwidth=2:

@@ -1,0 +1,62 @@
+package silver.core;
+
+public final class PtraverseA {
+
+public static Object invoke(final common.OriginContext callerCtx, final CApplicative applicative, final Object a1, final Object a2) {
+	
+	common.DecoratedNode context = common.TopNode.singleton;
+	
+	try {
+		final Object p1 = a1;
+		final Object p2 = a2;
+		
+		return Pfoldr.invoke(callerCtx,
+							   new common.Thunk(new common.Thunk.Evaluable(){
+		public final Object eval() {
+			return (Plift2.getFactory(applicative.getSuper_silver_core_Apply())).invokePartial(new int[]{0}, new Object[]{Pcons.factory});
+			
+		}
+	}),
+							   new common.Thunk(new common.Thunk.Evaluable(){
+		public final Object eval() {
+			return ((common.NodeFactory)common.Util.<common.NodeFactory>uncheckedCast(applicative.getMember_pure())).invoke(callerCtx, new Object[]{common.ConsCell.nil}, null);
+			
+		}
+	}),
+							   new common.Thunk(new common.Thunk.Evaluable(){
+		public final Object eval() {
+			return ((Isilver_core_Functor_List)new Isilver_core_Functor_List()).getMember_map().invoke(callerCtx, new Object[]{p1, p2}, null);
+			
+		}
+	}));
+	} catch (final Throwable t) {
+		throw new common.exceptions.TraceException("Error while evaluating function silver:core:traverseA", t);
+	} 
+}
+
+//Implement overloading of: traverseA
+public static final common.NodeFactory<? extends Object> getFactory(final CApplicative applicative) {
+	return new Factory(applicative);
+}
+
+public static final class Factory extends common.NodeFactory<Object> {
+	public final CApplicative d_silver_core_Applicative_a0;
+	public Factory(final CApplicative applicative) { this.d_silver_core_Applicative_a0 = applicative; }
+	@Override
+	public final Object invoke(final common.OriginContext callerCtx, final Object[] children, final Object[] anno) {
+		return PtraverseA.invoke(callerCtx, d_silver_core_Applicative_a0, children[0], children[1]);
+	}
+	@Override
+	public final common.AppTypeRep getType() {
+		final common.VarTypeRep in = new common.VarTypeRep();
+		final common.VarTypeRep a = new common.VarTypeRep();
+		final common.VarTypeRep out = new common.VarTypeRep();
+		return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2,new String[]{}), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1,new String[]{}), in), new common.AppTypeRep(a, out))), new common.AppTypeRep(new common.BaseTypeRep("[]"), in)), new common.AppTypeRep(a, new common.AppTypeRep(new common.BaseTypeRep("[]"), out)));
+	}
+	@Override
+	public final String toString() {
+		return "silver:core:traverseA";
+	}
+}
+
+}

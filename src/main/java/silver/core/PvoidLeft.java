@@ -1,0 +1,67 @@
+package silver.core;
+
+import common.DecoratedNode;
+import common.NodeFactory;
+import common.OriginContext;
+import common.TopNode;
+
+public final class PvoidLeft {
+    public static Object invoke(final OriginContext originCtx, final CFunctor functor, final Object x, final Object y) {
+        DecoratedNode context = TopNode.singleton;
+        try {
+          return (( NodeFactory<Object>)common.Util .<Object>uncheckedCast((functor.getMember_map()))).invoke(originCtx , new Object[] { new NodeFactory<Object>() {public final Object invoke( final OriginContext originCtx , final Object[] children, final Object[] namedArgs) {
+		  return common.Util.demand(y);
+	  }public final common.TypeRep getType() {
+		  new common.VarTypeRep ();
+		  new common.VarTypeRep ();return new common.AppTypeRep(
+			new common.AppTypeRep(
+				new common.FunctionTypeRep(1, new String[]{}),
+				new common.BaseTypeRep("b4829")),
+				new common.BaseTypeRep("b4830"));
+        
+      } public final String toString() {
+        return "lambda at silver:core:Functor.sv:21:55";
+      }},x }  ,  null);
+          	
+        } catch (Throwable t) {
+          throw new common.exceptions.TraceException("Error while evaluating function silver:core:voidLeft", t);
+        }
+    }
+  
+    public final static NodeFactory<? extends Object> getFactory(final CFunctor functor) {
+      return new Factory(functor);
+    }
+  
+    public final static class Factory extends NodeFactory<Object> {
+      public final CFunctor d_silver_core_Functor_a0;
+  
+      public Factory(final CFunctor functor) {
+        this.d_silver_core_Functor_a0 = functor;
+      }
+  
+      @Override
+      public final Object invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+        return PvoidLeft.invoke(originCtx, this.d_silver_core_Functor_a0, children[0], children[1]);
+      }
+  
+      @Override
+      public final common.AppTypeRep getType() {
+         common.TypeRep f = new common.VarTypeRep();
+    	  common.TypeRep a = new common.VarTypeRep();
+    	  common.TypeRep b = new common.VarTypeRep();
+        return new common.AppTypeRep(
+                            			new common.AppTypeRep(
+                            				new common.AppTypeRep(
+				new common.FunctionTypeRep(2, new String[]{}),
+				new common.AppTypeRep(f, a)),
+				b),
+				new common.AppTypeRep(f,b));
+        
+      }
+  
+      @Override
+      public final String toString() {
+        return "silver:core:voidLeft";
+      }
+    }
+  }
