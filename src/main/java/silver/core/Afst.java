@@ -1,0 +1,6 @@
+package silver.core;
+
+/** Values with the annotation silver:core:fst. */
+public interface Afst {
+	public Object getAnno_silver_core_fst();
+}
