@@ -128,6 +128,21 @@ public final class PexplodeNormal extends FunctionNode {
     return "silver:core:explodeNormal";
   }
 
+  // local i :: Integer = indexOf(sep, str): where sep first stands in str, -1 when it does not
+  static void initProductionAttributeDefinitions() {
+    localAttributes[Init.silver_core_String_sv_50_18_i__ON__silver_core_explodeNormal] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return Integer.valueOf(((common.StringCatter)context.childAsIs(i_str)).toString().indexOf(((common.StringCatter)context.childAsIs(i_sep)).toString()));
+      }
+      @Override
+      public final NLocation getSourceLocation() {
+        return null;
+      }
+    };
+  }
+
   public static ConsCell invoke(final OriginContext originCtx, final Object sep, final Object str) {
     try {
       final DecoratedNode context = new PexplodeNormal(sep, str).decorate(originCtx);

@@ -140,6 +140,22 @@ public Pjust(final Object a__G_0) {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_core_isJust__ON__silver_core_Maybe] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return true;
+			}
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+		synthesizedAttributes[Init.silver_core_fromJust__ON__silver_core_Maybe] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childAsIs(i__G_0);
+			}
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
 	}
 
 

@@ -8,6 +8,22 @@ public final class Pnothing extends silver.core.NMaybe {
 	public final static common.Lazy[] synthesizedAttributes = new common.Lazy[silver.core.NMaybe.num_syn_attrs];
 	public final static common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_core_isJust__ON__silver_core_Maybe] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return false;
+			}
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+		synthesizedAttributes[Init.silver_core_fromJust__ON__silver_core_Maybe] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("fromJust accessed on a Maybe that was actually nothing!"));
+			}
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
 	}
 	public final static boolean[] localDecorable = new boolean[num_local_attrs];
 	public final static common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];

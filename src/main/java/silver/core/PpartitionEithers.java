@@ -120,6 +120,26 @@ public final class PpartitionEithers extends FunctionNode {
 		return "silver:core:partitionEithers";
 	}
 		
+	// local recurse :: Pair<[a] [b]> = partitionEithers(tail(l))
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_Either_sv_199_8_recurse__ON__silver_core_partitionEithers] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return silver.core.PpartitionEithers.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					@Override
+					public final Object eval() {
+						return silver.core.Ptail.invoke(originCtx, context.childAsIsLazy(i_l));
+					}
+				}));
+			}
+			@Override
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+	}
+
 	public static NPair invoke(final OriginContext originCtx, final Object c_l) {
 		try {
 			final DecoratedNode context = (new PpartitionEithers(c_l)).decorate(originCtx);

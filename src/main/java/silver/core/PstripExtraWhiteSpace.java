@@ -133,6 +133,26 @@ public final class PstripExtraWhiteSpace extends common.FunctionNode {
 		return "silver:core:stripExtraWhiteSpace";
 	}
 
+	// local woLeadingOrEndingWhiteSpace :: [String] = explode("", stripWhiteSpace(str))
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_String_sv_330_18_woLeadingOrEndingWhiteSpace__ON__silver_core_stripExtraWhiteSpace] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return silver.core.Pexplode.invoke(originCtx, new common.StringCatter(""), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					@Override
+					public final Object eval() {
+						return silver.core.PstripWhiteSpace.invoke(originCtx, context.childAsIsLazy(i_str));
+					}
+				}));
+			}
+			@Override
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+	}
+
 	public static common.StringCatter invoke( final common.OriginContext originCtx, Object c_str ) {
 		try {
 			// Decorate this function node so its local attributes can be read

@@ -124,6 +124,26 @@ public final class Punzip extends common.FunctionNode  {
 		return "silver:core:unzip";
 	}
 
+	// local rest :: Pair<[a] [b]> = unzip(tail(l))
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_List_sv_409_8_rest__ON__silver_core_unzip] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return silver.core.Punzip.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					@Override
+					public final Object eval() {
+						return silver.core.Ptail.invoke(originCtx, context.childAsIsLazy(i_l));
+					}
+				}));
+			}
+			@Override
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+	}
+
 	public static NPair invoke(final common.OriginContext originCtx, final Object l) {
 		try {
 		final common.DecoratedNode context = new Punzip(l).decorate(originCtx);

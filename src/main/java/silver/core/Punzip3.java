@@ -124,6 +124,26 @@ public final class Punzip3 extends common.FunctionNode  {
 		return "silver:core:unzip3";
 	}
 
+	// local rest :: Pair<[a] Pair<[b] [c]>> = unzip3(tail(l))
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_List_sv_421_8_rest__ON__silver_core_unzip3] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				final common.OriginContext originCtx = context.originCtx;
+				return silver.core.Punzip3.invoke(originCtx, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					@Override
+					public final Object eval() {
+						return silver.core.Ptail.invoke(originCtx, context.childAsIsLazy(i_l));
+					}
+				}));
+			}
+			@Override
+			public final NLocation getSourceLocation() {
+				return null;
+			}
+		};
+	}
+
 	public static NPair invoke(final common.OriginContext originCtx, final Object l) {
 		try {
 		final common.DecoratedNode context = new Punzip3(l).decorate(originCtx);
