@@ -354,7 +354,9 @@ public class Init {
 		PenvVar.initProductionAttributeDefinitions();
 		PexplodeNormal.initProductionAttributeDefinitions();
 		PfixIO.initProductionAttributeDefinitions();
+		Pfixpoint.initProductionAttributeDefinitions();
 		PfloatAST.initProductionAttributeDefinitions();
+		PfromNonnegativeInteger.initProductionAttributeDefinitions();
 		PintegerAST.initProductionAttributeDefinitions();
 		Pioval.initProductionAttributeDefinitions();
 		PjarContainsEntry.initProductionAttributeDefinitions();
@@ -376,6 +378,7 @@ public class Init {
 		PotherOriginInfo.initProductionAttributeDefinitions();
 		Ppair.initProductionAttributeDefinitions();
 		PpartitionEithers.initProductionAttributeDefinitions();
+		PpowerHelper.initProductionAttributeDefinitions();
 		Pprint.initProductionAttributeDefinitions();
 		PpureRandomGen.initProductionAttributeDefinitions();
 		PrandomRangeInteger.initProductionAttributeDefinitions();
@@ -409,6 +412,7 @@ public class Init {
 		PunsafeInterleaveIO.initProductionAttributeDefinitions();
 		Punzip.initProductionAttributeDefinitions();
 		Punzip3.initProductionAttributeDefinitions();
+		PunzipPairs.initProductionAttributeDefinitions();
 		PwriteBinaryFile.initProductionAttributeDefinitions();
 		common.RTTIManager.registerNonterminal(NAST.nonterminalton);
 		common.RTTIManager.registerNonterminal(NASTs.nonterminalton);

@@ -79,6 +79,15 @@ public final class Pfixpoint extends FunctionNode {
 	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	public String getName() { return "silver:core:fixpoint"; }
 	
+	// fx = f(x)
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_Eq_sv_164_8_fx__ON__silver_core_fixpoint] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return ((NodeFactory<?>)context.childAsIs(i_f)).invoke(context.originCtx, new Object[]{context.childAsIsLazy(i_x)}, null);
+			}
+			public final NLocation getSourceLocation() { return null; }
+		};
+	}
 	public static Object invoke(final OriginContext originCtx, final silver.core.CEq d_silver_core_Eq_a0, final Object c_f, final Object c_x) {
 		try {
 			final DecoratedNode context = (new Pfixpoint(d_silver_core_Eq_a0, c_f, c_x)).decorate(originCtx);

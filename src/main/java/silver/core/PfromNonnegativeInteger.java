@@ -110,6 +110,16 @@ public final class PfromNonnegativeInteger extends common.FunctionNode {
 		return "silver:core:fromNonnegativeInteger";
 	}
 
+	// fromN2 = fromNonnegativeInteger(n / 2)
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_Semiring_sv_90_8_fromN2__ON__silver_core_fromNonnegativeInteger] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return invoke(context.originCtx, ((PfromNonnegativeInteger)context.getNode()).d_silver_core_Semiring_a0, ((Integer)context.childAsIs(i_n)).intValue() / 2);
+			}
+			public final NLocation getSourceLocation() { return null; }
+		};
+	}
+
 	// zero for 0, otherwise fromN2 + fromN2, with one added when n is odd
 	public static Object invoke(final common.OriginContext _origin, final CSemiring semiring, Object n) {
 		try {

@@ -92,6 +92,15 @@ public final class PpowerHelper extends common.FunctionNode {
 	public String getName() {
 		return "silver:core:powerHelper";
 	}
+	// xPowN2 = powerHelper(x, n / 2)
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_core_Group_sv_27_8_xPowN2__ON__silver_core_powerHelper] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return invoke(context.originCtx, ((PpowerHelper)context.getNode()).d_silver_core_Group_a0, context.childAsIsLazy(i_x), ((Integer)context.childAsIs(i_n)).intValue() / 2);
+			}
+			public final NLocation getSourceLocation() { return null; }
+		};
+	}
 	public static Object invoke(final common.OriginContext __originCtx, final silver.core.CGroup d_silver_core_Group_a0, final Object child_x, final Object child_n) {
 		try {
 			final common.DecoratedNode context = new PpowerHelper(d_silver_core_Group_a0, child_x, child_n).decorate(__originCtx);

@@ -99,6 +99,15 @@ public final class PunzipPairs extends FunctionNode {
         return "silver:core:unzipPairs";
     }
     
+    // recurse = unzipPairs(tail(lst))
+    static void initProductionAttributeDefinitions() {
+        localAttributes[Init.silver_core_Pair_sv_62_8_recurse__ON__silver_core_unzipPairs] = new Lazy() {
+            public final Object eval(final DecoratedNode context) {
+                return invoke(context.originCtx, Ptail.invoke(context.originCtx, context.childAsIsLazy(i_lst)));
+            }
+            public final NLocation getSourceLocation() { return null; }
+        };
+    }
     public static NPair invoke(final OriginContext originCtx, final Object c_lst) {
         try {
           final DecoratedNode context = new PunzipPairs(c_lst).decorate(originCtx);
