@@ -125,6 +125,17 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     return "silver:core:mfixEither";
   }
 
+  // x = f(x.fromRight)
+  static void initProductionAttributeDefinitions() {
+    localAttributes[Init.silver_core_Either_sv_83_8_x__ON__silver_core_mfixEither] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((NodeFactory<?>)context.childAsIs(i_f)).invoke(context.originCtx, new Object[]{new common.Thunk<Object>(() ->
+          ((NEither)context.localAsIs(Init.silver_core_Either_sv_83_8_x__ON__silver_core_mfixEither)).synthesized(Init.silver_core_fromRight__ON__silver_core_Either))}, null);
+      }
+      public final NLocation getSourceLocation() { return null; }
+    };
+  }
+
   public static final NEither invoke(final OriginContext originCtx, final Object c_f) {
     try {
     final DecoratedNode context = new PmfixEither(c_f).decorate(originCtx);

@@ -129,6 +129,17 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     return "silver:core:mfixList";
   }
 
+  // x = f(head(x))
+  static void initProductionAttributeDefinitions() {
+    localAttributes[Init.silver_core_List_sv_68_8_x__ON__silver_core_mfixList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((NodeFactory<?>)context.childAsIs(i_f)).invoke(context.originCtx, new Object[]{new Thunk<Object>(() ->
+          Phead.invoke(context.originCtx, context.localAsIs(Init.silver_core_List_sv_68_8_x__ON__silver_core_mfixList)))}, null);
+      }
+      public final NLocation getSourceLocation() { return null; }
+    };
+  }
+
   public static final ConsCell invoke(final OriginContext originCtx, final Object c_f) {
     try {
     final DecoratedNode context = new PmfixList(c_f).decorate(originCtx);

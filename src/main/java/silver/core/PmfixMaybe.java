@@ -125,6 +125,17 @@ public static final int[] localInhContextTypeVars = new int[num_local_attrs];
     return "silver:core:mfixMaybe";
   }
 
+  // x = f(x.fromJust)
+  static void initProductionAttributeDefinitions() {
+    localAttributes[Init.silver_core_Maybe_sv_72_8_x__ON__silver_core_mfixMaybe] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ((NodeFactory<?>)context.childAsIs(i_f)).invoke(context.originCtx, new Object[]{new common.Thunk<Object>(() ->
+          ((NMaybe)context.localAsIs(Init.silver_core_Maybe_sv_72_8_x__ON__silver_core_mfixMaybe)).synthesized(Init.silver_core_fromJust__ON__silver_core_Maybe))}, null);
+      }
+      public final NLocation getSourceLocation() { return null; }
+    };
+  }
+
   public static final NMaybe invoke(final OriginContext originCtx, final Object c_f) {
     try {
     final DecoratedNode context = new PmfixMaybe(c_f).decorate(originCtx);

@@ -1,0 +1,17 @@
+package silver.core;
+
+import common.DecoratedNode;
+import common.TopNode;
+
+public class Isilver_core_Alternative_silver_core_Maybe implements CAlternative {
+	static final DecoratedNode context = TopNode.singleton;
+	public Isilver_core_Alternative_silver_core_Maybe() {}
+
+	public final CApplicative getSuper_silver_core_Applicative() {
+		return new Isilver_core_Applicative_silver_core_Maybe();
+	}
+
+	public final CPlus getSuper_silver_core_Plus() {
+		return new Isilver_core_Plus_silver_core_Maybe();
+	}
+}
