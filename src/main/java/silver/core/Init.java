@@ -83,6 +83,8 @@ public class Init {
 	public static final int count_local__ON__silver_core_apRandomGen = 0;
 	public static final int count_local__ON__silver_core_appendFile = 0;
 	public static final int count_local__ON__silver_core_appendFileT = 0;
+	public static final int res__ON__silver_core_bindIO = 0;
+	public static final int count_local__ON__silver_core_bindIO = 1;
 	public static final int count_local__ON__silver_core_bindRandomGen = 0;
 	public static final int fx__ON__silver_core_bindState = 0;
 	public static final int count_local__ON__silver_core_bindState = 1;
@@ -314,9 +316,11 @@ public class Init {
 		NState.occurs_syn[silver_core_stateOut__ON__silver_core_State] = "silver:core:stateOut";
 		NIO.occurs_syn[silver_core_stateVal__ON__silver_core_IO] = "silver:core:stateVal";
 		NState.occurs_syn[silver_core_stateVal__ON__silver_core_State] = "silver:core:stateVal";
+		PbindIO.occurs_local[res__ON__silver_core_bindIO] = "res";
 		PbindState.occurs_local[fx__ON__silver_core_bindState] = "fx";
 		Pcwd.occurs_local[silver_core_IO_sv_271_8_res__ON__silver_core_cwd] = "res";
 		PdeleteDirFiles.occurs_local[silver_core_IO_sv_319_8_res__ON__silver_core_deleteDirFiles] = "res";
+		PdeleteFile.occurs_local[silver_core_IO_sv_303_8_res__ON__silver_core_deleteFile] = "res";
 		PdeleteFiles.occurs_local[silver_core_IO_sv_311_8_res__ON__silver_core_deleteFiles] = "res";
 		PenvVar.occurs_local[silver_core_IO_sv_279_8_res__ON__silver_core_envVar] = "res";
 		PexplodeNormal.occurs_local[silver_core_String_sv_50_18_i__ON__silver_core_explodeNormal] = "i";
@@ -324,6 +328,7 @@ public class Init {
 		PfixState.occurs_local[silver_core_State_sv_51_8_st__ON__silver_core_fixState] = "st";
 		Pfixpoint.occurs_local[silver_core_Eq_sv_164_8_fx__ON__silver_core_fixpoint] = "fx";
 		PfromNonnegativeInteger.occurs_local[silver_core_Semiring_sv_90_8_fromN2__ON__silver_core_fromNonnegativeInteger] = "fromN2";
+		PisDirectory.occurs_local[silver_core_IO_sv_223_8_res__ON__silver_core_isDirectory] = "res";
 		PjarContainsEntry.occurs_local[silver_core_IO_sv_255_8_res__ON__silver_core_jarContainsEntry] = "res";
 		PlistContents.occurs_local[silver_core_IO_sv_295_8_res__ON__silver_core_listContents] = "res";
 		PmfixEither.occurs_local[silver_core_Either_sv_83_8_x__ON__silver_core_mfixEither] = "x";
@@ -343,6 +348,8 @@ public class Init {
 		Punzip.occurs_local[silver_core_List_sv_409_8_rest__ON__silver_core_unzip] = "rest";
 		Punzip3.occurs_local[silver_core_List_sv_421_8_rest__ON__silver_core_unzip3] = "rest";
 		PunzipPairs.occurs_local[silver_core_Pair_sv_62_8_recurse__ON__silver_core_unzipPairs] = "recurse";
+		PbindIO.childInheritedAttributes[PbindIO.i_io] = new common.Lazy[NIO.num_inh_attrs];
+		PbindIO.localInheritedAttributes[Init.res__ON__silver_core_bindIO] = new common.Lazy[NIO.num_inh_attrs];
 		PbindState.childInheritedAttributes[PbindState.i_x] = new common.Lazy[NState.num_inh_attrs];
 		PbindState.localInheritedAttributes[Init.fx__ON__silver_core_bindState] = new common.Lazy[NState.num_inh_attrs];
 		PfixIO.localInheritedAttributes[Init.silver_core_IO_sv_44_8_st__ON__silver_core_fixIO] = new common.Lazy[NIO.num_inh_attrs];
@@ -352,18 +359,22 @@ public class Init {
 		PanyAST.initProductionAttributeDefinitions();
 		PapRandomGen.initProductionAttributeDefinitions();
 		PappendFile.initProductionAttributeDefinitions();
+		PbindIO.initProductionAttributeDefinitions();
 		PbindRandomGen.initProductionAttributeDefinitions();
 		PbindState.initProductionAttributeDefinitions();
 		PbooleanAST.initProductionAttributeDefinitions();
 		PconsAST.initProductionAttributeDefinitions();
 		PconsNamedAST.initProductionAttributeDefinitions();
+		PcopyFile.initProductionAttributeDefinitions();
 		Pcwd.initProductionAttributeDefinitions();
 		PdbgNote.initProductionAttributeDefinitions();
 		PdeleteDirFiles.initProductionAttributeDefinitions();
+		PdeleteFile.initProductionAttributeDefinitions();
 		PdeleteFiles.initProductionAttributeDefinitions();
 		PdeleteTree.initProductionAttributeDefinitions();
 		PeitherT.initProductionAttributeDefinitions();
 		PenvVar.initProductionAttributeDefinitions();
+		Pexit.initProductionAttributeDefinitions();
 		PexplodeNormal.initProductionAttributeDefinitions();
 		PfixIO.initProductionAttributeDefinitions();
 		PfixState.initProductionAttributeDefinitions();
@@ -372,6 +383,7 @@ public class Init {
 		PfromNonnegativeInteger.initProductionAttributeDefinitions();
 		PintegerAST.initProductionAttributeDefinitions();
 		Pioval.initProductionAttributeDefinitions();
+		PisDirectory.initProductionAttributeDefinitions();
 		PjarContainsEntry.initProductionAttributeDefinitions();
 		Pjust.initProductionAttributeDefinitions();
 		Pleft.initProductionAttributeDefinitions();
@@ -424,6 +436,7 @@ public class Init {
 		PstripExtraWhiteSpace.initProductionAttributeDefinitions();
 		Psystem.initProductionAttributeDefinitions();
 		PterminalAST.initProductionAttributeDefinitions();
+		PtouchFile.initProductionAttributeDefinitions();
 		PtouchFiles.initProductionAttributeDefinitions();
 		PtraceNote.initProductionAttributeDefinitions();
 		Punit.initProductionAttributeDefinitions();
@@ -432,6 +445,7 @@ public class Init {
 		Punzip3.initProductionAttributeDefinitions();
 		PunzipPairs.initProductionAttributeDefinitions();
 		PwriteBinaryFile.initProductionAttributeDefinitions();
+		PwriteFile.initProductionAttributeDefinitions();
 		common.RTTIManager.registerNonterminal(NAST.nonterminalton);
 		common.RTTIManager.registerNonterminal(NASTs.nonterminalton);
 		common.RTTIManager.registerNonterminal(NAmbientOriginNT.nonterminalton);
@@ -458,23 +472,28 @@ public class Init {
 		common.RTTIManager.registerProduction(PanyAST.prodleton);
 		common.RTTIManager.registerProduction(PapRandomGen.prodleton);
 		common.RTTIManager.registerProduction(PappendFile.prodleton);
+		common.RTTIManager.registerProduction(PbindIO.prodleton);
 		common.RTTIManager.registerProduction(PbindRandomGen.prodleton);
 		common.RTTIManager.registerProduction(PbindState.prodleton);
 		common.RTTIManager.registerProduction(PbooleanAST.prodleton);
 		common.RTTIManager.registerProduction(PconsAST.prodleton);
 		common.RTTIManager.registerProduction(PconsNamedAST.prodleton);
+		common.RTTIManager.registerProduction(PcopyFile.prodleton);
 		common.RTTIManager.registerProduction(Pcwd.prodleton);
 		common.RTTIManager.registerProduction(PdbgNote.prodleton);
 		common.RTTIManager.registerProduction(PdeleteDirFiles.prodleton);
+		common.RTTIManager.registerProduction(PdeleteFile.prodleton);
 		common.RTTIManager.registerProduction(PdeleteFiles.prodleton);
 		common.RTTIManager.registerProduction(PdeleteTree.prodleton);
 		common.RTTIManager.registerProduction(PeitherT.prodleton);
 		common.RTTIManager.registerProduction(PenvVar.prodleton);
+		common.RTTIManager.registerProduction(Pexit.prodleton);
 		common.RTTIManager.registerProduction(PfixIO.prodleton);
 		common.RTTIManager.registerProduction(PfixState.prodleton);
 		common.RTTIManager.registerProduction(PfloatAST.prodleton);
 		common.RTTIManager.registerProduction(PintegerAST.prodleton);
 		common.RTTIManager.registerProduction(Pioval.prodleton);
+		common.RTTIManager.registerProduction(PisDirectory.prodleton);
 		common.RTTIManager.registerProduction(PjarContainsEntry.prodleton);
 		common.RTTIManager.registerProduction(Pjust.prodleton);
 		common.RTTIManager.registerProduction(Pleft.prodleton);
@@ -523,10 +542,12 @@ public class Init {
 		common.RTTIManager.registerProduction(PstringAST.prodleton);
 		common.RTTIManager.registerProduction(Psystem.prodleton);
 		common.RTTIManager.registerProduction(PterminalAST.prodleton);
+		common.RTTIManager.registerProduction(PtouchFile.prodleton);
 		common.RTTIManager.registerProduction(PtouchFiles.prodleton);
 		common.RTTIManager.registerProduction(PtraceNote.prodleton);
 		common.RTTIManager.registerProduction(Punit.prodleton);
 		common.RTTIManager.registerProduction(PunsafeInterleaveIO.prodleton);
 		common.RTTIManager.registerProduction(PwriteBinaryFile.prodleton);
+		common.RTTIManager.registerProduction(PwriteFile.prodleton);
 	}
 }

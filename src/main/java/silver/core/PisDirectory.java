@@ -3,18 +3,18 @@ package silver.core;
 import common.Util;
 
 public final class PisDirectory extends silver.core.NIO {
-	public PisDirectory(final common.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_s) {
+	public PisDirectory(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_s) {
 		super(isUniqueInvocation);
 		child_s = c_s;
 	}
-	public PisDirectory(final common.NOriginInfo origin, final Object c_s) {
+	public PisDirectory(final NOriginInfo origin, final Object c_s) {
 		this(origin, false, c_s);
 	}
 	public PisDirectory(final boolean isUniqueInvocation, final Object c_s) {
 		this(null, isUniqueInvocation, c_s);
 	}
 	public PisDirectory(final Object c_s) {
-		this((common.NOriginInfo) null, c_s);
+		this((NOriginInfo) null, c_s);
 	}
 	public static final int i_s = 0;
 	public static final String[] childNames = {"s"};
@@ -115,11 +115,11 @@ public final class PisDirectory extends silver.core.NIO {
 		localAttributes[Init.silver_core_IO_sv_223_8_res__ON__silver_core_isDirectory] = new common.Lazy() {
 			public final Object eval(final common.DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return silver.core.PisDirectoryT.invoke(new common.OriginContext(context.getNode(), (common.NRuleSet) null), context.childAsIsLazy(silver.core.PisDirectory.i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
+				return silver.core.PisDirectoryT.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(silver.core.PisDirectory.i_s), context.contextInheritedLazy(Init.silver_core_stateIn__ON__silver_core_IO));
 			}
 			@Override
-			public final common.NLocation getSourceLocation() {
-				return new common.Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(223), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(223), java.lang.Integer.valueOf(59), java.lang.Integer.valueOf(5133), java.lang.Integer.valueOf(5190));
+			public final NLocation getSourceLocation() {
+				return new Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(223), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(223), java.lang.Integer.valueOf(59), java.lang.Integer.valueOf(5133), java.lang.Integer.valueOf(5190));
 			}
 		};
 		synthesizedAttributes[Init.silver_core_stateOut__ON__silver_core_IO] = new common.Lazy() {
@@ -128,8 +128,8 @@ public final class PisDirectory extends silver.core.NIO {
 				return ((silver.core.NIOVal) context.localAsIs(Init.silver_core_IO_sv_223_8_res__ON__silver_core_isDirectory)).synthesized(Init.silver_core_io__ON__silver_core_IOVal);
 			}
 			@Override
-			public final common.NLocation getSourceLocation() {
-				return new common.Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(224), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(224), java.lang.Integer.valueOf(24), java.lang.Integer.valueOf(5193), java.lang.Integer.valueOf(5215));
+			public final NLocation getSourceLocation() {
+				return new Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(224), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(224), java.lang.Integer.valueOf(24), java.lang.Integer.valueOf(5193), java.lang.Integer.valueOf(5215));
 			}
 		};
 		synthesizedAttributes[Init.silver_core_stateVal__ON__silver_core_IO] = new common.Lazy() {
@@ -138,15 +138,15 @@ public final class PisDirectory extends silver.core.NIO {
 				return ((silver.core.NIOVal) context.localAsIs(Init.silver_core_IO_sv_223_8_res__ON__silver_core_isDirectory)).synthesized(Init.silver_core_iovalue__ON__silver_core_IOVal);
 			}
 			@Override
-			public final common.NLocation getSourceLocation() {
-				return new common.Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(225), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(225), java.lang.Integer.valueOf(29), java.lang.Integer.valueOf(5218), java.lang.Integer.valueOf(5245));
+			public final NLocation getSourceLocation() {
+				return new Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"), java.lang.Integer.valueOf(225), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(225), java.lang.Integer.valueOf(29), java.lang.Integer.valueOf(5218), java.lang.Integer.valueOf(5245));
 			}
 		};
 	}
 	public static final common.RTTIManager.Prodleton<PisDirectory> prodleton = new Prodleton();
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PisDirectory> {
 		public Prodleton() {}
-		public PisDirectory reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+		public PisDirectory reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert(annotationNames.length == annotationASTs.length);
 			common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("Boolean"));
 			if (!common.TypeRep.unify(resultType, givenType)) {

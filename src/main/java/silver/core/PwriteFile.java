@@ -214,7 +214,7 @@ public final class PwriteFile extends NIO {
          return PwriteFileT.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.childAsIsLazy(1), context.contextInheritedLazy(silver.core.Init.silver_core_stateIn__ON__silver_core_IO));
        }
        @Override
-       public final common.NLocation getSourceLocation() {
+       public final NLocation getSourceLocation() {
          return new Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"),java.lang.Integer.valueOf(186),java.lang.Integer.valueOf(2),java.lang.Integer.valueOf(186),java.lang.Integer.valueOf(57),java.lang.Integer.valueOf(4283),java.lang.Integer.valueOf(4338));
        }
      };
@@ -225,7 +225,7 @@ public final class PwriteFile extends NIO {
          return Punit.singleton;
        }
        @Override
-       public final common.NLocation getSourceLocation() {
+       public final NLocation getSourceLocation() {
          return new Ploc(new common.StringCatter("../grammars/silver/core/IO.sv"),java.lang.Integer.valueOf(187),java.lang.Integer.valueOf(2),java.lang.Integer.valueOf(187),java.lang.Integer.valueOf(24),java.lang.Integer.valueOf(4341),java.lang.Integer.valueOf(4363));
        }
      };
@@ -237,7 +237,7 @@ public final class PwriteFile extends NIO {
   public static final class Prodleton extends RTTIManager.Prodleton<PwriteFile> {
     public Prodleton() {}
     @Override
-    public PwriteFile reify(final common.NAST origAST, final common.ConsCell rules, TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public PwriteFile reify(final NAST origAST, final common.ConsCell rules, TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
       assert annotationNames.length == annotationASTs.length;
       
       TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("silver:core:Unit"));
