@@ -272,6 +272,7 @@ public class Init {
 	public static final int count_local__ON__silver_core_touchFiles = 0;
 	public static final int count_local__ON__silver_core_touchFilesT = 0;
 	public static final int count_local__ON__silver_core_traceNote = 0;
+	public static final int count_local__ON__silver_core_txtLoc = 0;
 	public static final int count_local__ON__silver_core_unescapeString = 0;
 	public static final int count_local__ON__silver_core_unit = 0;
 	public static final int count_local__ON__silver_core_unsafeIO = 0;
@@ -390,6 +391,7 @@ public class Init {
 		PlistAST.initProductionAttributeDefinitions();
 		PlistContents.initProductionAttributeDefinitions();
 		Ploc.initProductionAttributeDefinitions();
+		PlogicalLocationNote.initProductionAttributeDefinitions();
 		PmPowerHelper.initProductionAttributeDefinitions();
 		PmapRandomGen.initProductionAttributeDefinitions();
 		PmaybeLogicalLocationNote.initProductionAttributeDefinitions();
@@ -439,6 +441,7 @@ public class Init {
 		PtouchFile.initProductionAttributeDefinitions();
 		PtouchFiles.initProductionAttributeDefinitions();
 		PtraceNote.initProductionAttributeDefinitions();
+		PtxtLoc.initProductionAttributeDefinitions();
 		Punit.initProductionAttributeDefinitions();
 		PunsafeInterleaveIO.initProductionAttributeDefinitions();
 		Punzip.initProductionAttributeDefinitions();
@@ -500,6 +503,7 @@ public class Init {
 		common.RTTIManager.registerProduction(PlistAST.prodleton);
 		common.RTTIManager.registerProduction(PlistContents.prodleton);
 		common.RTTIManager.registerProduction(Ploc.prodleton);
+		common.RTTIManager.registerProduction(PlogicalLocationNote.prodleton);
 		common.RTTIManager.registerProduction(PmPowerHelper.prodleton);
 		common.RTTIManager.registerProduction(PmapRandomGen.prodleton);
 		common.RTTIManager.registerProduction(PmaybeLogicalLocationNote.prodleton);
@@ -545,6 +549,7 @@ public class Init {
 		common.RTTIManager.registerProduction(PtouchFile.prodleton);
 		common.RTTIManager.registerProduction(PtouchFiles.prodleton);
 		common.RTTIManager.registerProduction(PtraceNote.prodleton);
+		common.RTTIManager.registerProduction(PtxtLoc.prodleton);
 		common.RTTIManager.registerProduction(Punit.prodleton);
 		common.RTTIManager.registerProduction(PunsafeInterleaveIO.prodleton);
 		common.RTTIManager.registerProduction(PwriteBinaryFile.prodleton);

@@ -28,16 +28,16 @@ public final class PchildParserLoc {
 					return ((((Integer)Util.demand(allLinesColsOffset)).intValue()+(((((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_line__ON__silver_core_Location)).intValue() == 1)) ? ((((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_column__ON__silver_core_Location)).intValue()+((Integer)Util.demand(firstLineColsOffset)).intValue())+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_column__ON__silver_core_Location)).intValue()) : ((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_column__ON__silver_core_Location)).intValue())));
 				}}),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public Object eval(){
-					return (((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_endLine__ON__silver_core_Location)).intValue()-1+(((Integer)Util.demand(linesOffset)).intValue()+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endLine__ON__silver_core_Location)).intValue()));
+					return (((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_line__ON__silver_core_Location)).intValue()-1+(((Integer)Util.demand(linesOffset)).intValue()+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endLine__ON__silver_core_Location)).intValue()));
 				}}),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public Object eval(){
-					return ((((Integer)Util.demand(allLinesColsOffset)).intValue()+(((((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endLine__ON__silver_core_Location)).intValue() == 1)) ? ((((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_endColumn__ON__silver_core_Location)).intValue()+((Integer)Util.demand(firstLineColsOffset)).intValue())+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endColumn__ON__silver_core_Location)).intValue()) : ((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endColumn__ON__silver_core_Location)).intValue())));
+					return ((((Integer)Util.demand(allLinesColsOffset)).intValue()+(((((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endLine__ON__silver_core_Location)).intValue() == 1)) ? ((((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_column__ON__silver_core_Location)).intValue()+((Integer)Util.demand(firstLineColsOffset)).intValue())+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endColumn__ON__silver_core_Location)).intValue()) : ((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endColumn__ON__silver_core_Location)).intValue())));
 				}}),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public Object eval(){
 					return (((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_index__ON__silver_core_Location)).intValue()+(((Integer)Util.demand(indexOffset)).intValue()+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_index__ON__silver_core_Location)).intValue()));
 				}}),
 				new Thunk<Object>(new Thunk.Evaluable<Object>() { public Object eval(){
-					return (((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_endIndex__ON__silver_core_Location)).intValue()+(((Integer)Util.demand(indexOffset)).intValue()+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endIndex__ON__silver_core_Location)).intValue()));
+					return (((Integer)((NLocation)Util.demand(parent)).synthesized(Init.silver_core_index__ON__silver_core_Location)).intValue()+(((Integer)Util.demand(indexOffset)).intValue()+((Integer)((NLocation)Util.demand(child)).synthesized(Init.silver_core_endIndex__ON__silver_core_Location)).intValue()));
 				}}));
 		} catch (Throwable __t) {
 			throw new TraceException("Error while evaluating function " + "silver:core:childParserLoc", __t);

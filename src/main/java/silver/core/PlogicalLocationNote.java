@@ -62,6 +62,26 @@ public final class PlogicalLocationNote extends NOriginNote {
 	}
 
 	@Override
+	public final PlogicalLocationNote updateAnnos(final Object[] annos) {
+		assert !isUnique;
+		if (annos == null) {
+			return this;
+		}
+		assert annos.length == 0;
+		return new PlogicalLocationNote(child_loc);
+	}
+
+	@Override
+	public String getNameOfChild(final int index) {
+		switch (index) {
+		case i_loc :
+			return "loc";
+		default :
+			return null;
+		}
+	}
+
+	@Override
 	public boolean isChildDecorable(int index) {
 		switch (index) {
 		case i_loc : 

@@ -237,7 +237,26 @@ public final TypeRep getType() {
 }
 
 static void initProductionAttributeDefinitions() {
-	
+	// notepp = just("rule " ++ attributeName ++ " on " ++ nt ++ " in " ++ prod ++ " at " ++ sourceLocation.filename ++ ":" ++ toString(sourceLocation.line) ++ ":" ++ toString(sourceLocation.column))
+	synthesizedAttributes[Init.silver_core_notepp__ON__silver_core_OriginNote] = new Lazy() {
+		@Override
+		public final Object eval(final common.DecoratedNode context) {
+			final OriginContext originCtx = context.originCtx;
+			return new Pjust(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+				final NLocation loc = (NLocation)context.childAsIs(i_sourceLocation);
+				return new StringCatter(new StringCatter(new StringCatter(new StringCatter(new StringCatter("rule "), (StringCatter)context.childAsIs(i_attributeName)),
+					new StringCatter(new StringCatter(" on "), (StringCatter)context.childAsIs(i_nt))),
+					new StringCatter(new StringCatter(" in "), (StringCatter)context.childAsIs(i_prod))),
+					new StringCatter(new StringCatter(new StringCatter(" at "), (StringCatter)loc.synthesized(Init.silver_core_filename__ON__silver_core_Location)),
+					new StringCatter(new StringCatter(new StringCatter(":"), PintegerToString.invoke(originCtx, loc.synthesized(Init.silver_core_line__ON__silver_core_Location))),
+					new StringCatter(new StringCatter(":"), PintegerToString.invoke(originCtx, loc.synthesized(Init.silver_core_column__ON__silver_core_Location))))));
+			}}));
+		}
+		@Override
+		public final NLocation getSourceLocation() {
+			return null;
+		}
+	};
 }
 public static final RTTIManager.Prodleton<PruleLocNote> prodleton = new Prodleton();
 public static final class Prodleton extends common.RTTIManager.Prodleton<PruleLocNote> {
