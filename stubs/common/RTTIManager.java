@@ -4,12 +4,11 @@ package common;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Run-time type information: each production's prodleton and nonterminal's nonterminalton, by name. */
+/** Run-time type information: each production's prodleton, registered by name for reflection. */
 public final class RTTIManager {
 	private RTTIManager() {}
 
 	private static final Map<String, Prodleton<?>> prodletons = new HashMap<>();
-	private static final Map<String, Nonterminalton<?>> nonterminaltons = new HashMap<>();
 
 	/** A production's reflective singleton: reify and construct the production from its parts. */
 	public static abstract class Prodleton<T extends Node> {
@@ -43,17 +42,8 @@ public final class RTTIManager {
 		prodletons.put(prodleton.getName(), prodleton);
 	}
 
-	public static void registerNonterminal(final Nonterminalton<?> nonterminalton) {
-		nonterminaltons.put(nonterminalton.getName(), nonterminalton);
-	}
-
 	/** The registered production of that name, or null. */
 	public static Prodleton<?> getProdleton(final String name) {
 		return prodletons.get(name);
-	}
-
-	/** The registered nonterminal of that name, or null. */
-	public static Nonterminalton<?> getNonterminalton(final String name) {
-		return nonterminaltons.get(name);
 	}
 }
