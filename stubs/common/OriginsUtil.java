@@ -49,6 +49,10 @@ public final class OriginsUtil {
 				sb.append(' ');
 				sexprify(node.getChild(i), sb);
 			}
+			for (final String anno : node.getAnnoNames()) {
+				sb.append(' ').append(anno).append('=');
+				sexprify(node.getAnno(anno), sb);
+			}
 			sb.append(')');
 		} else if (value instanceof ConsCell) {
 			sb.append('[');

@@ -36,6 +36,14 @@ public final class PgenericShow {
 				}
 				show(n.getChild(i), sb);
 			}
+			final String[] annos = n.getAnnoNames();
+			for (int i = 0; i < annos.length; i++) {
+				if (i > 0 || n.getNumberOfChildren() > 0) {
+					sb.append(", ");
+				}
+				sb.append(annos[i]).append('=');
+				show(n.getAnno(annos[i]), sb);
+			}
 			sb.append(')');
 		} else {
 			sb.append(x);

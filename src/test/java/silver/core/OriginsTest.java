@@ -75,6 +75,7 @@ class OriginsTest {
 	void sexprifyWritesANestedTreeAndTheVizPrintsAPairOfThem() {
 		final Object tree = new Pjust(new Pjust(list(1, str("a\"b"))));
 		assertEquals("(silver:core:just (silver:core:just [1 \"a\\\"b\"]))", Psexprify.invoke(ctx(), tree).toString());
+		assertEquals("(silver:core:pair silver:core:fst=1 silver:core:snd=\"b\")", Psexprify.invoke(ctx(), new Ppair(1, str("b"))).toString());
 		final Object[] out = capture(() -> PprintObjectPairForOriginsViz.invoke(ctx(), new Pnothing(), new Pjust(true), IOToken.singleton));
 		assertSame(IOToken.singleton, out[0]);
 		assertEquals("\n\n\n---SVDRAW2 START---\n(silver:core:nothing)\n(silver:core:just true)\n---SVDRAW2 END---\n\n\n", out[1]);

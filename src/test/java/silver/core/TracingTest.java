@@ -31,6 +31,7 @@ class TracingTest {
 		final Object[] r = capture(() -> PunsafeTraceDump.invoke(ctx(), v));
 		assertEquals(v, r[0]);
 		assertEquals("silver:core:just([1, \"a\"])\n", r[1]);
+		assertEquals("silver:core:pair(silver:core:fst=1, silver:core:snd=\"b\")", PgenericShow.invoke(ctx(), new Ppair(1, str("b"))).toString());
 	}
 
 	@Test
