@@ -160,6 +160,7 @@ public class Init {
 	public static final int count_local__ON__silver_core_javaGetOrigin = 0;
 	public static final int count_local__ON__silver_core_javaGetOriginLink = 0;
 	public static final int count_local__ON__silver_core_just = 0;
+	public static final int count_local__ON__silver_core_left = 0;
 	public static final int count_local__ON__silver_core_listAST = 0;
 	public static final int silver_core_IO_sv_295_8_res__ON__silver_core_listContents = 0;
 	public static final int count_local__ON__silver_core_listContents = 1;

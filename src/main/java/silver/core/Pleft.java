@@ -29,7 +29,7 @@ public final class Pleft extends silver.core.NEither {
 
   public static final String[] childNames = {"value"};
   public static final String[] childTypes = {null};
-  public static final int num_local_attrs = Init.count_local__ON__silver_core_right;
+  public static final int num_local_attrs = Init.count_local__ON__silver_core_left;
   public static final String[] occurs_local = new String[num_local_attrs];
   public static final Lazy[] synthesizedAttributes = new Lazy[silver.core.NEither.num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
